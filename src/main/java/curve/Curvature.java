@@ -1,0 +1,9 @@
+package curve;
+
+public interface Curvature {
+
+	/**
+	 * Curvature at parameter t.
+	 */
+	double curvature(double t);
+}
