@@ -35,17 +35,16 @@ public class Encompass {
 		double a2=width/height;
 		double p1[]={0.5*(box[2]+box[0]),0.5*(box[3]+box[1])};
 		double p2[]={0.5*width,0.5*height};
-		// The box is relatively taller than the frame, so height limits the scale. Despite its
-		// name, xmarginRatio applies here.
+		// The box is relatively taller than the frame, so height limits the scale.
 		if(a1<=a2){
-			double s=height*xmarginRatio/(box[3]-box[1]);
+			double s=height*ymarginRatio/(box[3]-box[1]);
 			double tx=p2[0]-s*p1[0];
 			// Adding s*p1[1] matches the y flip of scale(s,-s).
 			double ty=p2[1]+s*p1[1];
 			at.translate(tx,ty);
 			at.scale(s, -s);
 		}else{
-			double s=width*ymarginRatio/(box[2]-box[0]);
+			double s=width*xmarginRatio/(box[2]-box[0]);
 			double tx=p2[0]-s*p1[0];
 			double ty=p2[1]+s*p1[1];
 			at.translate(tx,ty);
@@ -81,11 +80,9 @@ public class Encompass {
 
 	}
 	public static AffineTransform encompassMixed(double[] box, int width, int height, double xmarginRatio, double ymarginRatio) {
-		// Mixed mode always ignores the margins passed in and uses 1.
-		xmarginRatio=ymarginRatio=1;
-		// The box is relatively taller than the frame, so it is stretched to fill both dimensions;
-		// otherwise the aspect ratio is kept.
-		if(Math.abs((box[3]-box[1])/(box[2]-box[0]))>(double)height/(double)width)return encompassNotKeepAspectRatio(box,width,height,xmarginRatio,ymarginRatio);
+		// The box is relatively taller than the frame's margin area, so it is stretched to fill both
+		// dimensions; otherwise the aspect ratio is kept.
+		if(Math.abs((box[3]-box[1])/(box[2]-box[0]))>(height*ymarginRatio)/(width*xmarginRatio))return encompassNotKeepAspectRatio(box,width,height,xmarginRatio,ymarginRatio);
 		else return encompassKeepAspectRatio(box,width,height,xmarginRatio,ymarginRatio);
 	}
 
