@@ -155,7 +155,7 @@ public abstract class AbstractFourierSelector implements SceneNode, MouseListene
 	
 		if (coeff == null)  throw new RuntimeException("Fourier selector not initialized");
 		AffineTransform saveXform = g2.getTransform();
-		g2.setTransform(at);
+		g2.transform(at);
 
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
 				RenderingHints.VALUE_ANTIALIAS_ON);

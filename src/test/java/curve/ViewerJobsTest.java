@@ -3,6 +3,7 @@ package curve;
 import static org.junit.Assert.*;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
@@ -74,6 +75,12 @@ public class ViewerJobsTest
 		assertEquals(260, shown(2).getY(), 1e-9);
 		assertFalse(Arrays.equals(curve, curveDrawer.x));
 		assertFalse(Arrays.equals(graph, graphDrawer.x));
+		// On a display scaled by 2 the point is drawn where the mouse picks it.
+		BufferedImage scaled = new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = scaled.createGraphics();
+		g.scale(2, 2);
+		viewer.paintComponent(g);
+		assertEquals(((BufferedImage) selector.img[2]).getRGB(22, 22), scaled.getRGB(1120, 520));
 	}
 
 	@Test
