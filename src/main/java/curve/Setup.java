@@ -94,9 +94,8 @@ public class Setup
 	private static Image readImage(String fileName)
 	{
 		Image img = null;
-		try {
-			Setup setup = new Setup();
-			InputStream in = setup.getClass().getResourceAsStream(fileName);
+		Setup setup = new Setup();
+		try (InputStream in = setup.getClass().getResourceAsStream(fileName)) {
 			img = ImageIO.read(in);
 		} catch (Exception e) {
 			System.out.println("Could not read image " + fileName);
