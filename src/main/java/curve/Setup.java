@@ -54,7 +54,7 @@ public class Setup
 		graphDrawer.setCurveColor(graphColor, null);
 		graphDrawer.setMargin(graphMargin[0], graphMargin[1]);
 		// The graph and curve use different aspect ratio modes of CurveDrawer.
-		graphDrawer.setAspectRatioMode(3);	
+		graphDrawer.setAspectRatioMode(CurveDrawer.MIXED_ASPECT_RATIO);	
 		graphDrawer.setLineThickness(graphLineThickness);
 		viewer2D.addSceneNode(graphDrawer);
 
@@ -62,7 +62,7 @@ public class Setup
 		CurveDrawer curveDrawer = new CurveDrawer(viewer2D);
 		curveDrawer.setCurveColor(curveColor, Color.black);
 		curveDrawer.setMargin(curveMargin[0], curveMargin[1]);
-		curveDrawer.setAspectRatioMode(1);	
+		curveDrawer.setAspectRatioMode(CurveDrawer.KEEP_ASPECT_RATIO);	
 		curveDrawer.setLineThickness(curveLineThickness);		
 		curveDrawer.setDashed(false);
 		viewer2D.addSceneNode(curveDrawer);
@@ -159,12 +159,12 @@ public class Setup
 	static final int buttonMargin = -40;
 	// action keys of the buttons, in the same order as the icons
 	static int buttonKey[] = {
-		0,
-		-1,
-		1,
-		2,
-		3,
-		4
+		AbstractFourierSelector.RESET_POINTS,
+		AbstractFourierSelector.REMOVE_POINT,
+		AbstractFourierSelector.ADD_POINT,
+		AbstractFourierSelector.TOGGLE_GRAPH,
+		AbstractFourierSelector.TOGGLE_DASH,
+		AbstractFourierSelector.PRINT
 	};
 	static int buttonPosition[][] = {
 		{2*buttonMargin, buttonMargin},
