@@ -261,9 +261,8 @@ public abstract class AbstractFourierSelector implements SceneNode, MouseListene
 		
 		
 
-		// REMOVE_POINT is -1 here and stands for "nothing picked", so a drag without a hit does
-		// nothing.
-		found=REMOVE_POINT;
+		// -1 stands for "nothing picked", so a drag without a hit does nothing.
+		found=-1;
 		// The search runs in index order, so overlapping points resolve to the one drawn on top.
 		for(int i=0;i<coeffCount;i++){
 			if(((x - winPt[2*index[i]]) * (x - winPt[2*index[i]]) + (y - winPt[2*index[i] + 1])
@@ -323,7 +322,7 @@ public abstract class AbstractFourierSelector implements SceneNode, MouseListene
 		
 		
 		// The body below is wrapped because it only runs when a point is picked.
-		if(found==REMOVE_POINT)return;
+		if(found==-1)return;
 			Dimension dimension=viewer2D.getSize();
 			double box[]={dimension.width,dimension.height};
 			double pad[]={30.0,30.0};
