@@ -198,8 +198,7 @@ public abstract class AbstractFourierSelector implements SceneNode, MouseListene
 	 * random color component in [0.1, 0.9)
 	 */
 	static float random(){
-		float r= 0.1f+ 0.8f*(float)Math.random();
-		return r;
+		return 0.1f+ 0.8f*(float)Math.random();
 	}
 	Color randomColor(){
 		return new Color(random(),random(),random());
@@ -351,7 +350,7 @@ public abstract class AbstractFourierSelector implements SceneNode, MouseListene
 		int den=12;
 
 		int n=(int)Math.round(den*coeff[0]);
-		coeff[0]=(double)n/(double)den;
+		coeff[0]=(double)n/den;
 		coeff[1]=0;
 		int g=gcd(n,den);
 		// abs guards against gcd returning a negative value when n is negative.

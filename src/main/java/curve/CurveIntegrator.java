@@ -27,7 +27,7 @@ public class CurveIntegrator {
 		CurveODEFunction func=new CurveODEFunction();
 		solver.setODEFunction(func);
 		func.setCurvature(k);
-		double dt=(tend-tstart)/(double)(n-1);
+		double dt=(tend-tstart)/(n-1);
 		double [] result=new double[2*n];
 		// The state is {tangent angle, x, y}, starting at the origin and heading along +x.
 		double [] x=new double[]{0,0,0};

@@ -21,9 +21,8 @@ public class EulerODESolver{
 		double [] dx=new double[x.length];
 		phi.f(dx,t0,x);
 
-		double [] k1=dx;
 		for(int i=0;i<x.length;i++){
-			x[i]+=(t1-t0)*k1[i];
+			x[i]+=(t1-t0)*dx[i];
 		}
 	}
 }

@@ -94,8 +94,7 @@ public class Setup
 	private static Image readImage(String fileName)
 	{
 		Image img = null;
-		Setup setup = new Setup();
-		try (InputStream in = setup.getClass().getResourceAsStream(fileName)) {
+		try (InputStream in = Setup.class.getResourceAsStream(fileName)) {
 			img = ImageIO.read(in);
 		} catch (Exception e) {
 			System.out.println("Could not read image " + fileName);
