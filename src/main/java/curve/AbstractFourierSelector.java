@@ -309,9 +309,9 @@ public abstract class AbstractFourierSelector implements SceneNode, MouseListene
 		point[1]=v+0.5*box[1];
 	}
 
-	public abstract void setCurveColor(Color curveColor2, Color curveBorderColor2);
+	public abstract void setCurveColor(Color curveColor, Color curveBorderColor);
 
-	public abstract void setDashColor(Color dashLineColor2, Color dashBorderColor2);
+	public abstract void setDashColor(Color dashLineColor, Color dashBorderColor);
 
 
 	

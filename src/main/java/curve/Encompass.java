@@ -62,13 +62,13 @@ public class Encompass {
 	 * @return Transform - the affine transform that scale and position the box in the frame
 	 */
 	public static AffineTransform encompassNotKeepAspectRatio(double[] box,int width, int height,
-			double xmarginRatio, double ymargin) {
+			double xmarginRatio, double ymarginRatio) {
 		if(box==null)throw new RuntimeException("bounding box is null");
 		AffineTransform at=new AffineTransform();
 		double p1[]={0.5*(box[2]+box[0]),0.5*(box[3]+box[1])};
 		double p2[]={0.5*width,0.5*height};
 		double sx=width*xmarginRatio/(box[2]-box[0]);
-		double sy=height*ymargin/(box[3]-box[1]);
+		double sy=height*ymarginRatio/(box[3]-box[1]);
 
 		double tx,ty;
 		tx=p2[0]-sx*p1[0];
